@@ -34,7 +34,7 @@ public abstract class MethodInfoHelper {
                                     new org.omg.CORBA.StructMember(
                                             "timeout",
                                             org.omg.CORBA.ORB.init().get_primitive_tc(
-                                                    TCKind.from_int(TCKind._tk_double)), null) });
+                                                    TCKind.tk_double), null) });
                 }
             }
         }
