@@ -52,15 +52,12 @@ public abstract class DataErrorExHelper {
     }
 
     public static alma.ACSSim.DataErrorEx read(org.omg.CORBA.portable.InputStream is) {
-        String _id;
         // An exception is marshalled with its repository id first; any other id means the stream
         // holds a different type.
-        _id = is.read_string();
+        String _id = is.read_string();
         if (!_id.equals(id()))
             throw new org.omg.CORBA.MARSHAL("wrong id: " + _id);
-        String _message;
-        _message = is.read_string();
-        return new alma.ACSSim.DataErrorEx(_id, _message);
+        return new alma.ACSSim.DataErrorEx(_id, is.read_string());
     }
 
     public static void write(org.omg.CORBA.portable.OutputStream os, alma.ACSSim.DataErrorEx _ex) {
